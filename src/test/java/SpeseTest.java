@@ -25,6 +25,15 @@ public class SpeseTest {
         return Phone.alert();
     }
 
+    /** Salva on the shown Insert or Change form writes the amounts; Menù goes back to the main menu. */
+    static void saveAmountsAndGoBack(int category, int amount) throws InterruptedException {
+        Phone.command("Salva");
+        assertEquals("Record Salvati", Phone.alert());
+        assertEquals(amount, new DB().loadDataI()[category]);
+        Phone.command("Menù");
+        Phone.shown(FormMain.class);
+    }
+
     @Test
     public void firstStartIsRefusedAndTriesAgain() throws Exception {
         Phone.start(false);
@@ -87,11 +96,7 @@ public class SpeseTest {
         assertEquals(1334, main.conto.getOneEntry(2));
         assertEquals("Ricontrolla i Dati", fill("5", "", 2));
         assertEquals(1334, main.conto.getOneEntry(2));
-        Phone.command("Salva");
-        assertEquals("Record Salvati", Phone.alert());
-        assertEquals(1334, new DB().loadDataI()[2]);
-        Phone.command("Menù");
-        Phone.shown(FormMain.class);
+        saveAmountsAndGoBack(2, 1334);
     }
 
     @Test
@@ -104,11 +109,7 @@ public class SpeseTest {
         assertEquals(99, main.conto.getOneEntry(4));
         assertEquals("Ricontrolla i Dati", fill("", "10", 4));
         assertEquals(99, main.conto.getOneEntry(4));
-        Phone.command("Salva");
-        assertEquals("Record Salvati", Phone.alert());
-        assertEquals(99, new DB().loadDataI()[4]);
-        Phone.command("Menù");
-        Phone.shown(FormMain.class);
+        saveAmountsAndGoBack(4, 99);
     }
 
     @Test
