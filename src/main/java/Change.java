@@ -34,7 +34,7 @@ public class Change extends Form implements CommandListener{
         setCommandListener((CommandListener)this);
     } 
     public String getVirgola(int value){
-        String originale=""+value;
+        String originale=(value<10?"00":value<100?"0":"")+value;
         String temp="";
         for(int i=0;i<originale.length();i++){
             if(i==originale.length()-2){
@@ -64,7 +64,7 @@ public class Change extends Form implements CommandListener{
     public int getValue(){
         int value=0;
         if(modify()){
-                value=Integer.valueOf((""+intero.getString()+virgola.getString()));
+                value=Integer.valueOf((""+intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString()));
         }
         return value;
         

@@ -54,7 +54,7 @@ public class Insert extends Form implements CommandListener{
     public int getValue(){
         int value=0;
         if(modify()){
-            value=Integer.valueOf((""+intero.getString()+virgola.getString()));
+            value=Integer.valueOf((""+intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString()));
         }
         return value;
         

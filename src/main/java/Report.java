@@ -26,7 +26,7 @@ public class Report extends Form implements CommandListener
     // Inserts a comma before the last two digits (amounts are stored in cents)
     public String getVirgola(int value)
     {
-        String originale = ""+value;
+        String originale = (value<10?"00":value<100?"0":"")+value;
         String temp = "";
         for (int i=0;i< originale.length();i++)
         {

@@ -93,10 +93,11 @@ public class SpeseTest {
         Phone.shown(Insert.class);
         assertEquals("Record Modificato", fill("12", "34", 2));
         fill("1", "00", 2);
-        assertEquals(1334, main.conto.getOneEntry(2));
+        fill("1", "5", 2);
+        assertEquals(1439, main.conto.getOneEntry(2));
         assertEquals("Ricontrolla i Dati", fill("5", "", 2));
-        assertEquals(1334, main.conto.getOneEntry(2));
-        saveAmountsAndGoBack(2, 1334);
+        assertEquals(1439, main.conto.getOneEntry(2));
+        saveAmountsAndGoBack(2, 1439);
     }
 
     @Test
@@ -107,9 +108,11 @@ public class SpeseTest {
         assertEquals("Record Modificato", fill("12", "34", 4));
         fill("0", "99", 4);
         assertEquals(99, main.conto.getOneEntry(4));
+        fill("3", "7", 4);
+        assertEquals(307, main.conto.getOneEntry(4));
         assertEquals("Ricontrolla i Dati", fill("", "10", 4));
-        assertEquals(99, main.conto.getOneEntry(4));
-        saveAmountsAndGoBack(4, 99);
+        assertEquals(307, main.conto.getOneEntry(4));
+        saveAmountsAndGoBack(4, 307);
     }
 
     @Test
@@ -130,7 +133,7 @@ public class SpeseTest {
         main.Change();
         assertEquals("Libri", Phone.shown(Change.class).cat.getString(3));
         main.Report();
-        assertEquals("Libri 0\n", text(Phone.shown(Report.class), 4));
+        assertEquals("Libri 0,00\n", text(Phone.shown(Report.class), 4));
         main.Categories();
         Phone.shown(Categories.class);
         Phone.command("Menù");
@@ -141,12 +144,16 @@ public class SpeseTest {
     public void reportShowsAmountsTotalAndLargestSpend() throws Exception {
         MainMidlet main = Phone.menu();
         main.conto.setUscite(0, 1250);
+        main.conto.setUscite(2, 5);
+        main.conto.setUscite(3, 40);
         main.conto.setUscite(5, 30099);
         main.Report();
         Report report = Phone.shown(Report.class);
         assertEquals("Alimentari 12,50\n", text(report, 1));
+        assertEquals("Elettronica 0,05\n", text(report, 3));
+        assertEquals("Informatica 0,40\n", text(report, 4));
         assertEquals("Videogames 300,99\n", text(report, 6));
-        assertEquals("Totale Spese Uscita: 313,49\n", text(report, 10));
+        assertEquals("Totale Spese Uscita: 313,94\n", text(report, 10));
         assertEquals("Cat. spesa > in uscita: Videogames\n", text(report, 11));
         Phone.command("Menù");
         Phone.shown(FormMain.class);
