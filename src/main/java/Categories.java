@@ -29,7 +29,7 @@ public class Categories extends Form implements CommandListener{
         addCommand(ok);
         addCommand(back);
         addCommand(save);
-        setCommandListener((CommandListener)this);
+        setCommandListener(this);
     }
     public String[] getCategories(){
         return categorie;

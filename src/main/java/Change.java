@@ -31,7 +31,7 @@ public class Change extends Form implements CommandListener{
         addCommand(ok);
         addCommand(back);
         addCommand(salva);
-        setCommandListener((CommandListener)this);
+        setCommandListener(this);
     } 
     public String getVirgola(int value){
         String originale=(value<10?"00":value<100?"0":"")+value;

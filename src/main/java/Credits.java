@@ -15,7 +15,7 @@ public class Credits extends Form implements CommandListener{
         t=new StringItem(null, "MIDLET REALIZZATA DA ROSSI PAOLO (autore@posta.example) su http://midlet.example/j2me/ altre midlet");
         this.append(t);
         addCommand(back);
-        setCommandListener((CommandListener)this);
+        setCommandListener(this);
     }
     public void commandAction(Command c, Displayable d) {
           if ( (c==back) ) {

@@ -31,7 +31,7 @@ public class Insert extends Form implements CommandListener{
         addCommand(ok);
         addCommand(back);
         addCommand(salva);
-        setCommandListener((CommandListener)this);
+        setCommandListener(this);
     }
     public boolean modify(int index){
         if(!intero.getString().equals("")&&!virgola.getString().equals("")){

@@ -12,7 +12,7 @@ public class Presentazione extends Canvas implements Runnable{
     Presentazione(MainMidlet main) {
         this.main=main;
         try{
-            present=present.createImage("/res/present.png");
+            present=Image.createImage("/res/present.png");
         }
         catch(Exception e){
             System.out.println("Errore caricamento Presentazione"+e);
