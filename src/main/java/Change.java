@@ -64,7 +64,7 @@ public class Change extends Form implements CommandListener{
     public int getValue(){
         int value=0;
         if(modify()){
-                value=Integer.valueOf((""+intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString()));
+                value=Integer.parseInt(intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString());
         }
         return value;
         
@@ -72,8 +72,7 @@ public class Change extends Form implements CommandListener{
     
     public void commandAction(Command c, Displayable s) {
         if (c == ok ) {
-                    boolean test=modify(cat.getSelectedIndex());
-                         if(test){
+                         if(modify(cat.getSelectedIndex())){
                              main.Alert("Record Modificato","Out",1);
                          }
                          else{

@@ -51,7 +51,7 @@ public class DB {
               openRMS();
               int []  t=conto.getUscite();
               for(int i=9 ;i< conto.getUscite().length+9;i++){
-                   byte[] record = new String(""+t[i-9]).getBytes();
+                   byte[] record = (""+t[i-9]).getBytes();
                    rs.setRecord(i+1, record, 0, record.length);
               }
               closeRMS();
@@ -72,7 +72,7 @@ public class DB {
         }
         public void dummy(){
              try {
-               for(int i=0;i<9;i++){
+               for(int i=0;i<categorie.length;i++){
                    byte [] record = categorie[i].getBytes();
                    System.out.println("aggiunta-DUMMY");
                    rs.addRecord(record, 0, record.length);
@@ -102,9 +102,7 @@ public class DB {
                     dummy2();
                 byte[] recData = new byte[100];
                 for (int i = 10; i <= rs.getNumRecords(); i++) {
-                    rs.getRecord(i, recData, 0);
-                    int dataLen;
-                    dataLen = rs.getRecord(i, recData, 0);
+                    int dataLen = rs.getRecord(i, recData, 0);
                     String text = new String(recData, 0, dataLen);
                     value[i - 10] = Integer.valueOf(text).intValue();
                 }
@@ -123,9 +121,7 @@ public class DB {
                     dummy();
                 byte[] recData = new byte[100];   
                     for (int i = 1; i < 10; i++) {
-                        rs.getRecord(i, recData, 0);
-                        int dataLen;
-                        dataLen = rs.getRecord(i, recData, 0);
+                        int dataLen = rs.getRecord(i, recData, 0);
                         String text = new String(recData, 0, dataLen);
                         categorie[i-1] = text;
                     }

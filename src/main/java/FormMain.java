@@ -40,10 +40,10 @@ public class FormMain extends FullCanvas{
         g.setColor(0, 0, 0);
             g.drawString(desc, 80,20 , Graphics.TOP|Graphics.LEFT);
         // parte menu
-        g.drawRect(0, 2*(getHeight()/5),+65, getHeight()/5+1);
+        g.drawRect(0, 2*(getHeight()/5),65, getHeight()/5+1);
         for(int i=0;i<5;i++){
             if(i!=2)//la casella centrale è disegnata a parte, più larga
-                g.drawRect(0, i*(getHeight()/5),+40, getHeight()/5);
+                g.drawRect(0, i*(getHeight()/5),40, getHeight()/5);
         }
         // fine parte menu
         g.drawRect(99,69,51,51);
@@ -53,9 +53,9 @@ public class FormMain extends FullCanvas{
 
         for(int i=0;i<5;i++)
             if(i!=2)//la casella centrale è riempita a parte, più larga
-                g.fillRect(1, i*(getHeight()/5)+1, +39, getHeight()/5-1);
+                g.fillRect(1, i*(getHeight()/5)+1, 39, getHeight()/5-1);
 
-        g.fillRect(1, 2*(getHeight()/5)+1, +64, getHeight()/5-1);
+        g.fillRect(1, 2*(getHeight()/5)+1, 64, getHeight()/5-1);
         //fine vuoto colore
         for(int i=0;i<5;i++){
             int t=0;

@@ -35,8 +35,7 @@ public class Insert extends Form implements CommandListener{
     }
     public boolean modify(int index){
         if(!intero.getString().equals("")&&!virgola.getString().equals("")){
-                int t=getValue()+conto.getOneEntry(index);
-                conto.setUscite(index,t);
+                conto.setUscite(index,getValue()+conto.getOneEntry(index));
             return true;
         }
         else{
@@ -54,7 +53,7 @@ public class Insert extends Form implements CommandListener{
     public int getValue(){
         int value=0;
         if(modify()){
-            value=Integer.valueOf((""+intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString()));
+            value=Integer.parseInt(intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString());
         }
         return value;
         
@@ -62,8 +61,7 @@ public class Insert extends Form implements CommandListener{
     
     public void commandAction(Command c, Displayable s) {
         if (c == ok ) {
-                    boolean test=modify(cat.getSelectedIndex());
-                         if(test){
+                         if(modify(cat.getSelectedIndex())){
                              main.Alert("Record Modificato","Out",1);
                          }
                          else{
