@@ -70,7 +70,7 @@ public class DB {
            else
            return true;
         }
-        public void dummy(){
+        public void dummyCategorie(){
              try {
                for(int i=0;i<categorie.length;i++){
                    byte [] record = categorie[i].getBytes();
@@ -82,7 +82,7 @@ public class DB {
                 System.err.println(e.toString()  );
             }   
         }
-         public void dummy2(){
+         public void dummyUscite(){
              try {
                for(int i=9;i<9+9;i++){
                    byte[] record = "0".getBytes();
@@ -99,7 +99,7 @@ public class DB {
             try {
                 openRMS();
                 if(rs.getNumRecords()==9)
-                    dummy2();
+                    dummyUscite();
                 byte[] recData = new byte[100];
                 for (int i = 10; i <= rs.getNumRecords(); i++) {
                     int dataLen = rs.getRecord(i, recData, 0);
@@ -118,7 +118,7 @@ public class DB {
             try {
                 openRMS();
                 if(rs.getNumRecords()==0)
-                    dummy();
+                    dummyCategorie();
                 byte[] recData = new byte[100];   
                     for (int i = 1; i < 10; i++) {
                         int dataLen = rs.getRecord(i, recData, 0);
@@ -136,8 +136,8 @@ public class DB {
            try{
               RecordStore.deleteRecordStore(RECORD_STORE);
               openRMS();
-              dummy();
-              dummy2();
+              dummyCategorie();
+              dummyUscite();
               closeRMS();
           }
           catch(Exception e){

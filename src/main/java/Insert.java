@@ -42,7 +42,7 @@ public class Insert extends Form implements CommandListener{
             return false;
         }
     }
-    public boolean modify(){
+    public boolean canModify(){
         if(!intero.getString().equals("")&&!virgola.getString().equals("")){
                 return true;
         }
@@ -52,7 +52,7 @@ public class Insert extends Form implements CommandListener{
     }
     public int getValue(){
         int value=0;
-        if(modify()){
+        if(canModify()){
             value=Integer.parseInt(intero.getString()+(virgola.getString().length()<2?"0":"")+virgola.getString());
         }
         return value;

@@ -7,7 +7,7 @@ public class MainMidlet extends MIDlet{
 
     Display display = Display.getDisplay(this);
     Categories cate;
-    String [] temp;
+    String [] categorie;
     Conto conto = new Conto();
     DB data=new DB(this);
     
@@ -38,10 +38,10 @@ public class MainMidlet extends MIDlet{
         display.setCurrent(new Download(this));
     }
     public void Riempi(){
-        temp=data.loadData();
+        categorie=data.loadData();
         conto.setUscite(data.loadDataI());
         cate = new Categories(this);
-        cate.loadCategories(temp);
+        cate.loadCategories(categorie);
        Present();
     }
     

@@ -38,18 +38,18 @@ public class Report extends Form implements CommandListener
     }
     public void genera()
     {
-        String temp[] = cat.getCategories();
+        String categorie[] = cat.getCategories();
         String catmax = "";
         int tot = 0,max=0;
         append("Uscite\n");
-        for (int i=0;i<temp.length;i++)
+        for (int i=0;i<categorie.length;i++)
         {            
-            append(temp[i]+" "+getVirgola(conto.getOneEntry(i))+"\n");
+            append(categorie[i]+" "+getVirgola(conto.getOneEntry(i))+"\n");
             tot=tot+conto.getOneEntry(i);
             if (conto.getOneEntry(i)>max)
             {
                 max = conto.getOneEntry(i);
-                catmax = temp[i];
+                catmax = categorie[i];
             }
         } 
         append("Totale Spese Uscita: "+getVirgola(tot)+"\n");
